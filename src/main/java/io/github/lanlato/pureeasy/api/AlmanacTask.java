@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import io.github.lanlato.pureeasy.model.Almanac;
-import io.github.lanlato.pureeasy.net.HttpClient;
+import io.github.lanlato.pureeasy.util.HttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;

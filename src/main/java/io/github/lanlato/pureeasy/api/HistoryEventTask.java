@@ -3,7 +3,7 @@ package io.github.lanlato.pureeasy.api;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import io.github.lanlato.pureeasy.net.HttpClient;
+import io.github.lanlato.pureeasy.util.HttpClient;
 
 import java.util.ArrayList;
 

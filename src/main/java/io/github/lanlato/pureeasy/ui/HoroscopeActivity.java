@@ -26,7 +26,7 @@ public class HoroscopeActivity extends BaseActivity {
      * Preferences key for the sign shown on start. onCreate falls back to R.string.tiancheng when
      * nothing is stored.
      */
-    private final String horoscopeKey = "current_horoscope";
+    final String horoscopeKey = "current_horoscope";
 
     TextView horoscopeText;
     private TextView dateText;

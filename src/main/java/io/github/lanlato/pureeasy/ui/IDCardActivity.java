@@ -60,7 +60,7 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
         searchButton.setOnClickListener(this);
     }
 
-    private void showInfo(IdCard idCard) {
+    void showInfo(IdCard idCard) {
         noView.setText(idCard.getNo());
         areaView.setText(idCard.getArea());
         sexView.setText(idCard.getSex());
@@ -69,7 +69,7 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
         lossView.setText(idCard.getLoss());
     }
 
-    private void query(String id) {
+    void query(String id) {
         // The data panel stays GONE until showData or hideData changes it.
         showLoading();
         IdCardApi.fetchIdCard(id, new IdCardResultCallback(this));

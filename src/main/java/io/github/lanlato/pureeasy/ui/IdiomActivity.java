@@ -60,7 +60,7 @@ public class IdiomActivity extends BaseActivity implements View.OnClickListener 
         dataLayout.setOnClickListener(this);
     }
 
-    private void showInfo(Idiom idiom) {
+    void showInfo(Idiom idiom) {
         pinyinView.setText(idiom.getPinyin());
         jieshiView.setText(idiom.getChengyu());
         fromView.setText(idiom.getOrigin());
@@ -70,7 +70,7 @@ public class IdiomActivity extends BaseActivity implements View.OnClickListener 
         fanyiView.setText(idiom.getTranslation());
     }
 
-    private void query(String idiom) {
+    void query(String idiom) {
         showLoading();
         // The panel stays GONE until showData or hideData changes it.
         ChengyuApi.query(idiom, new IdiomResultCallback(this));

@@ -58,7 +58,7 @@ public class MobileActivity extends BaseActivity implements View.OnClickListener
         searchButton.setOnClickListener(this);
     }
 
-    private void showInfo(Mobile mobile) {
+    void showInfo(Mobile mobile) {
         provinceView.setText(mobile.getProvince());
         cityView.setText(mobile.getCity());
         // Company and card type share one row, separated by a single space. Because this is string
@@ -68,7 +68,7 @@ public class MobileActivity extends BaseActivity implements View.OnClickListener
         zipView.setText(mobile.getZip());
     }
 
-    private void query(String phoneNumber) {
+    void query(String phoneNumber) {
         showLoading();
         PhoneApi.query(phoneNumber, new MobileSearchCallback(this));
     }

@@ -53,7 +53,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         dataLayout.setOnClickListener(this);
     }
 
-    private void translate(String content) {
+    void translate(String content) {
         // Empty input, after trimming, does nothing: there is no loading state and no request, so
         // the previous result stays visible.
         if (!TextUtils.isEmpty(content)) {
@@ -62,7 +62,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void showResult(String result) {
+    void showResult(String result) {
         resultView.setText(result);
     }
 
