@@ -1,0 +1,21 @@
+package io.github.lanlato.pureeasy.ui;
+
+import com.wdullaer.materialdatetimepicker.date.b;
+
+/**
+ * Loads the day picked in the date picker.
+ */
+class CalendarDateSetListener implements b.OnDateSetListener {
+
+    final CalendarActivity activity;
+
+    CalendarDateSetListener(CalendarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(b view, int year, int monthOfYear, int dayOfMonth) {
+        // monthOfYear is zero-based like Calendar.MONTH; the API wants yyyy-M-d.
+        activity.loadData(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+    }
+}

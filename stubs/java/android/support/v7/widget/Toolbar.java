@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the support library's Toolbar: the platform android.widget.Toolbar under the
+ * support library's name, so that layouts and casts that name it work.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
