@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +21,21 @@ import io.github.lanlato.pureeasy.R;
 
 /** What the screen tests do as a user would: type, tap, wait for the lookup, read. */
 final class Screens {
+
+    /** Launches the app and taps the home grid's cell at that position. */
+    static Activity openFromHome(int position) throws Exception {
+        Activity home = HomeActivityTest.launch();
+        GridView grid = home.findViewById(R.id.gv_functionList);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return follow(home);
+    }
+
+    /** Starts the activity that the screen asked for last, as the system would. */
+    static Activity follow(Activity screen) throws ClassNotFoundException {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        Class<? extends Activity> next = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(next, intent).setup().get();
+    }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
