@@ -26,16 +26,15 @@ import com.android.internal.view.menu.MenuItemImpl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -46,17 +45,9 @@ import stub.JuheStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingScreensTest {
-    private JuheStandIn standIn;
 
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = JuheStandIn.startForThisJvm();
-    }
-
-    @After
-    public void stopStandIn() throws Exception {
-        standIn.close();
-    }
+    @Rule
+    public final ExternalResource standIn = Screens.standIn();
 
     private static JSONObject result(String answer) throws Exception {
         return new JSONObject(answer).getJSONObject("result");
@@ -205,11 +196,7 @@ public class LoadingScreensTest {
         waitForLoad(screen);
         assertEquals("星座名称不正确", ShadowToast.getTextOfLatestToast());
 
-        int deadPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            deadPort = socket.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(deadPort));
+        Screens.proxyToNowhere();
         screen = openFromHome(1);
         waitForLoad(screen);
         assertEquals("请检查网络设置", ShadowToast.getTextOfLatestToast());

@@ -9,32 +9,21 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import io.github.lanlato.pureeasy.R;
-import stub.JuheStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookupScreensTest {
-    private JuheStandIn standIn;
 
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = JuheStandIn.startForThisJvm();
-    }
-
-    @After
-    public void stopStandIn() throws Exception {
-        standIn.close();
-    }
+    @Rule
+    public final ExternalResource standIn = Screens.standIn();
 
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
@@ -130,11 +119,7 @@ public class LookupScreensTest {
 
     @Test
     public void noAnswerToastsToCheckTheNetwork() throws Exception {
-        int deadPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            deadPort = socket.getLocalPort();
-        }
-        System.setProperty("http.proxyPort", String.valueOf(deadPort));
+        Screens.proxyToNowhere();
         MobileActivity screen = open(MobileActivity.class);
         search(screen, "13800101234");
         waitForLoad(screen);

@@ -13,14 +13,44 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
 import io.github.lanlato.pureeasy.R;
+import stub.JuheStandIn;
 
 /** What the screen tests do as a user would: type, tap, wait for the lookup, read. */
 final class Screens {
+
+    /** The stand-in for the web APIs, running while a test runs. */
+    static ExternalResource standIn() {
+        return new ExternalResource() {
+            private JuheStandIn standIn;
+
+            @Override
+            protected void before() throws Exception {
+                standIn = JuheStandIn.startForThisJvm();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    standIn.close();
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
+    /** Points the http proxy at a port where nothing answers, as if the network were down. */
+    static void proxyToNowhere() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+        }
+    }
 
     /** Launches the app and taps the home grid's cell at that position. */
     static Activity openFromHome(int position) throws Exception {
