@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import io.github.lanlato.pureeasy.util.DimenUtils;
+
 /**
  * One grid cell per tool: its icon above its title, in the order of titleIds and iconIds.
  */
@@ -38,7 +40,7 @@ class HomeAdapter extends BaseAdapter {
         if (cell == null) {
             cell = new TextView(activity);
             cell.setGravity(Gravity.CENTER);
-            int padding = (int) io.github.lanlato.pureeasy.util.DimenUtils.dpToPx(activity, 12.0F);
+            int padding = (int) DimenUtils.dpToPx(activity, 12.0F);
             cell.setPadding(padding, padding, padding, padding);
         }
         cell.setText(activity.titleIds[position]);
