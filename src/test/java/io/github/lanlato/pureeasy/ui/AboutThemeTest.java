@@ -103,10 +103,10 @@ public class AboutThemeTest {
         assertEquals(about.getColor(R.color.colorPrimary), picker.getColor());
 
         int first = touch(picker, picker.getWidth() * 0.1f, picker.getHeight() * 0.2f);
-        assertEquals(first, panel.getColor());
+        assertEquals(first, ((ColorDrawable) panel.getBackground()).getColor());
         int second = touch(picker, picker.getWidth() * 0.6f, picker.getHeight() * 0.5f);
         assertNotEquals(first, second);
-        assertEquals(second, panel.getColor());
+        assertEquals(second, ((ColorDrawable) panel.getBackground()).getColor());
 
         find(content, Button.class).performClick();
         assertFalse(dialog.isShowing());
