@@ -126,13 +126,11 @@ public class JuheStandIn implements Closeable {
     private static String[] readRequestLine(InputStream in) throws IOException {
         ByteArrayOutputStream head = new ByteArrayOutputStream();
         int b;
-        while ((b = in.read()) != -1) {
+        int lastFour = 0;
+        // The head ends at the first blank line, CR LF CR LF.
+        while (lastFour != 0x0d0a0d0a && (b = in.read()) != -1) {
             head.write(b);
-            byte[] bytes = head.toByteArray();
-            int n = bytes.length;
-            if (n >= 4 && bytes[n - 4] == '\r' && bytes[n - 3] == '\n' && bytes[n - 2] == '\r' && bytes[n - 1] == '\n') {
-                break;
-            }
+            lastFour = (lastFour << 8) | b;
         }
         String firstLine = head.toString(StandardCharsets.UTF_8).split("\r\n")[0];
         return firstLine.split(" ");
@@ -187,10 +185,10 @@ public class JuheStandIn implements Closeable {
     }
 
     static String almanac(String date) {
-        String[] ymd = date == null ? new String[0] : date.split("-");
-        if (ymd.length != 3 || !date.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+        if (date == null || !date.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
             return error(217701, "日期格式不正确");
         }
+        String[] ymd = date.split("-");
         Solar solar = Solar.fromYmd(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
         Lunar lunar = solar.getLunar();
         Map<String, Object> data = new LinkedHashMap<>();
