@@ -12,11 +12,13 @@ import android.view.View;
 
 /**
  * Colour picker view: hue runs from left to right, brightness from top (full) to bottom (black).
- * A touch takes the colour under the finger and tells the listener.
+ * A touch takes the colour under the finger, with the alpha set by setColorAlpha (opaque until
+ * then), and tells the listener.
  */
 public class a extends View {
     private final Paint paint = new Paint();
     private int color;
+    private int alpha = 0xFF;
     private c listener;
 
     public a(Context context) {
@@ -29,6 +31,15 @@ public class a extends View {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    /** Sets the alpha of the colour held and of every colour taken later, and tells the listener. */
+    public void setColorAlpha(int alpha) {
+        this.alpha = alpha;
+        color = (color & 0x00FFFFFF) | (alpha << 24);
+        if (listener != null) {
+            listener.a(color);
+        }
     }
 
     public int getColor() {
@@ -57,7 +68,7 @@ public class a extends View {
         float y = Math.max(0, Math.min(event.getY(), getHeight()));
         float hue = getWidth() == 0 ? 0 : 360f * x / getWidth();
         float value = getHeight() == 0 ? 1 : 1f - y / getHeight();
-        color = Color.HSVToColor(new float[]{hue % 360f, 1f, value});
+        color = Color.HSVToColor(alpha, new float[]{hue % 360f, 1f, value});
         if (listener != null) {
             listener.a(color);
         }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.github.elberia.colorpickerview.view.a;
@@ -28,7 +30,9 @@ import com.github.elberia.colorpickerview.view.b;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -90,13 +94,18 @@ public class AboutThemeTest {
         return picker.getColor();
     }
 
-    @Test
-    public void pickedColourIsSavedAndPaintsScreensOpenedLater() throws Exception {
-        Activity about = openFromHome(9);
+    private static Dialog showPicker(Activity about) {
         tapRow(about.findViewById(R.id.lv_about), 0);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ((DialogFragment) about.getFragmentManager().findFragmentByTag("d")).getDialog();
         assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void pickedColourIsSavedAndPaintsScreensOpenedLater() throws Exception {
+        Activity about = openFromHome(9);
+        Dialog dialog = showPicker(about);
         View content = dialog.getWindow().getDecorView();
         a picker = find(content, a.class);
         b panel = find(content, b.class);
@@ -106,6 +115,15 @@ public class AboutThemeTest {
         assertEquals(first, ((ColorDrawable) panel.getBackground()).getColor());
         int second = touch(picker, picker.getWidth() * 0.6f, picker.getHeight() * 0.5f);
         assertNotEquals(first, second);
+        assertEquals(second, ((ColorDrawable) panel.getBackground()).getColor());
+
+        SeekBar alpha = find(content, SeekBar.class);
+        assertEquals(0xFF, alpha.getProgress());
+        alpha.setProgress(0x80);
+        assertEquals((second & 0xFFFFFF) | 0x80000000, picker.getColor());
+        assertEquals(picker.getColor(), ((ColorDrawable) panel.getBackground()).getColor());
+        second = touch(picker, picker.getWidth() * 0.3f, picker.getHeight() * 0.4f);
+        assertEquals(0x80, Color.alpha(second));
         assertEquals(second, ((ColorDrawable) panel.getBackground()).getColor());
 
         find(content, Button.class).performClick();
@@ -119,5 +137,16 @@ public class AboutThemeTest {
         assertEquals(second, ((TextView) mobile.findViewById(R.id.province)).getCurrentTextColor());
         Activity home = HomeActivityTest.launch();
         assertEquals(second, ((ColorDrawable) home.findViewById(R.id.toolbar).getBackground()).getColor());
+    }
+
+    @Test
+    public void recreatedPickerStartsAgainOnTheInitialColour() {
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        touch(find(showPicker(controller.get()).getWindow().getDecorView(), a.class), 10, 10);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) controller.get().getFragmentManager().findFragmentByTag("d")).getDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(controller.get().getColor(R.color.colorPrimary), find(dialog.getWindow().getDecorView(), a.class).getColor());
     }
 }
