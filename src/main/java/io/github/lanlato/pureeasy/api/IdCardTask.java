@@ -69,6 +69,7 @@ final class IdCardTask extends AsyncTask {
             final int informationErrorCode = information.getInt("error_code");
             if (informationErrorCode != 0) {
                 callback.onError(information.getString("reason"));
+                return;
             } else {
                 String result = information.getString("result");
                 IdCardApi.parseIdCardInfo(result, idCard);
@@ -79,6 +80,7 @@ final class IdCardTask extends AsyncTask {
             final int leakErrorCode = leak.getInt("error_code");
             if (leakErrorCode != 0) {
                 callback.onError(leak.getString("reason"));
+                return;
             } else {
                 String result = leak.getString("result");
                 IdCardApi.parseLeakInfo(result, idCard);

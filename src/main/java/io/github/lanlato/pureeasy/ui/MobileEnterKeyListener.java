@@ -18,7 +18,7 @@ class MobileEnterKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             KeyboardUtils.hideKeyboard(activity);
             activity.query(activity.inputEdit.getText().toString().trim());
         }

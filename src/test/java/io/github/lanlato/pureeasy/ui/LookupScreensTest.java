@@ -7,7 +7,9 @@ import static io.github.lanlato.pureeasy.ui.Screens.waitForLoad;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +17,12 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import io.github.lanlato.pureeasy.R;
 
@@ -115,6 +122,28 @@ public class LookupScreensTest {
         waitForLoad(screen);
         assertEquals("没有查询到该成语", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll_data).getVisibility());
+
+        // An ID number whose area the service doesn't know: its reason alone, though the tips came.
+        IDCardActivity idCard = open(IDCardActivity.class);
+        search(idCard, "120101199003074532");
+        waitForLoad(idCard);
+        assertEquals("查询无结果", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, idCard.findViewById(R.id.ll_data).getVisibility());
+    }
+
+    @Test
+    public void enterPressedOnceSendsOneLookup() {
+        List<Runnable> lookups = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(lookups::add);
+        for (Class<? extends Activity> type : Arrays.asList(TranslateActivity.class, MobileActivity.class,
+                IDCardActivity.class, IdiomActivity.class)) {
+            EditText input = open(type).findViewById(R.id.et_input);
+            input.setText("13800101234");
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            assertEquals(type.getSimpleName(), 1, lookups.size());
+            lookups.clear();
+        }
     }
 
     @Test
