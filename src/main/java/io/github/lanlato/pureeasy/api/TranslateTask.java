@@ -8,6 +8,8 @@ import org.json.JSONObject;
 
 import io.github.lanlato.pureeasy.util.HttpClient;
 
+import java.net.URLEncoder;
+
 /**
  * 后台网络任务，返回解析结果
  *
@@ -29,9 +31,9 @@ final class TranslateTask extends AsyncTask<String, Object, String> {
         String result = null;
         try {
 
-            // Spaces become '+' as form encoding expects; no other characters are escaped here.
+            // Form encoding: spaces become '+', and '&', '#', '%' and '=' are escaped.
             String url = "http://japi.juhe.cn/youdao/dictionary.from?" +
-                    "word=" + strings[0].replace(" ", "+") +
+                    "word=" + URLEncoder.encode(strings[0], "UTF-8") +
                     "&only=" +
                     "&key=YOUR_YOUDAO_API_KEY";
 
