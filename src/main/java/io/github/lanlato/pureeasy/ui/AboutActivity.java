@@ -8,10 +8,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.github.elberia.colorpickerview.a.ColorPickerDialog;
+import com.github.elberia.colorpickerview.a.ColorPickerDialogListener;
+
 import io.github.lanlato.pureeasy.R;
 import io.github.lanlato.pureeasy.util.AppInfo;
 
-public class AboutActivity extends BaseActivity implements com.github.elberia.colorpickerview.a.d {
+public class AboutActivity extends BaseActivity implements ColorPickerDialogListener {
     private TextView versionText;
     private ListView aboutList;
     int themeColor;
@@ -33,7 +36,7 @@ public class AboutActivity extends BaseActivity implements com.github.elberia.co
     }
 
     final void showColorPicker() {
-        com.github.elberia.colorpickerview.a.a colorPicker = com.github.elberia.colorpickerview.a.a.a(
+        ColorPickerDialog colorPicker = ColorPickerDialog.newInstance(
                 0,
                 null,
                 null,
@@ -44,12 +47,12 @@ public class AboutActivity extends BaseActivity implements com.github.elberia.co
     }
 
     @Override
-    public void a(int i) {
+    public void onDialogDismissed(int dialogId) {
 
     }
 
     @Override
-    public void a(int i, int color) {
+    public void onColorSelected(int dialogId, int color) {
         // commit() writes synchronously. Screens read theme_color only in onCreate, so screens
         // already open keep the old color until they are recreated, as the toast says.
         prefs.edit().putInt("theme_color", color).commit();

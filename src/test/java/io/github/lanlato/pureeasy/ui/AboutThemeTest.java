@@ -25,8 +25,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.github.elberia.colorpickerview.view.a;
-import com.github.elberia.colorpickerview.view.b;
+import com.github.elberia.colorpickerview.view.ColorPanelView;
+import com.github.elberia.colorpickerview.view.ColorPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +89,7 @@ public class AboutThemeTest {
         return null;
     }
 
-    private static int touch(a picker, float x, float y) {
+    private static int touch(ColorPickerView picker, float x, float y) {
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         return picker.getColor();
     }
@@ -107,8 +107,8 @@ public class AboutThemeTest {
         Activity about = openFromHome(9);
         Dialog dialog = showPicker(about);
         View content = dialog.getWindow().getDecorView();
-        a picker = find(content, a.class);
-        b panel = find(content, b.class);
+        ColorPickerView picker = find(content, ColorPickerView.class);
+        ColorPanelView panel = find(content, ColorPanelView.class);
         assertEquals(about.getColor(R.color.colorPrimary), picker.getColor());
 
         int first = touch(picker, picker.getWidth() * 0.1f, picker.getHeight() * 0.2f);
@@ -142,11 +142,11 @@ public class AboutThemeTest {
     @Test
     public void recreatedPickerStartsAgainOnTheInitialColour() {
         ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
-        touch(find(showPicker(controller.get()).getWindow().getDecorView(), a.class), 10, 10);
+        touch(find(showPicker(controller.get()).getWindow().getDecorView(), ColorPickerView.class), 10, 10);
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ((DialogFragment) controller.get().getFragmentManager().findFragmentByTag("d")).getDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(controller.get().getColor(R.color.colorPrimary), find(dialog.getWindow().getDecorView(), a.class).getColor());
+        assertEquals(controller.get().getColor(R.color.colorPrimary), find(dialog.getWindow().getDecorView(), ColorPickerView.class).getColor());
     }
 }

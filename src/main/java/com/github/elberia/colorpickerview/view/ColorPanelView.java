@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Colour panel view: shows one colour, the one the picker has taken.
  */
-public class b extends View {
+public class ColorPanelView extends View {
 
-    public b(Context context) {
+    public ColorPanelView(Context context) {
         super(context);
     }
 

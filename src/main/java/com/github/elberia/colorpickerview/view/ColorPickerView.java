@@ -15,17 +15,17 @@ import android.view.View;
  * A touch takes the colour under the finger, with the alpha set by setColorAlpha (opaque until
  * then), and tells the listener.
  */
-public class a extends View {
+public class ColorPickerView extends View {
     private final Paint paint = new Paint();
     private int color;
     private int alpha = 0xFF;
-    private c listener;
+    private OnColorChangedListener listener;
 
-    public a(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void setOnColorChangedListener(c listener) {
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
         this.listener = listener;
     }
 
@@ -38,7 +38,7 @@ public class a extends View {
         this.alpha = alpha;
         color = (color & 0x00FFFFFF) | (alpha << 24);
         if (listener != null) {
-            listener.a(color);
+            listener.onColorChanged(color);
         }
     }
 
@@ -70,7 +70,7 @@ public class a extends View {
         float value = getHeight() == 0 ? 1 : 1f - y / getHeight();
         color = Color.HSVToColor(alpha, new float[]{hue % 360f, 1f, value});
         if (listener != null) {
-            listener.a(color);
+            listener.onColorChanged(color);
         }
         return true;
     }
