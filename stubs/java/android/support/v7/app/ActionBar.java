@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's ActionBar as AppCompatActivity.f() returns it: the
- * obfuscated members the app calls, handed on to the platform android.app.ActionBar.
+ * Stand-in for the support library's ActionBar as AppCompatActivity.getSupportActionBar()
+ * returns it: the members the app calls, handed on to the platform android.app.ActionBar.
  */
 package android.support.v7.app;
 
@@ -11,18 +11,17 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** Sets the title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 
     /** Shows or hides the up arrow. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     /** Makes the home button clickable or not. */
-    public void b(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         actionBar.setHomeButtonEnabled(enabled);
     }
 }

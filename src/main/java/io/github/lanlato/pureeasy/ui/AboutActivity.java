@@ -93,7 +93,7 @@ public class AboutActivity extends BaseActivity implements ColorPickerDialogList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
+        getSupportActionBar().setTitle("");
         initViews();
 
         // Falls back to colorPrimary when no theme color has been saved yet.

@@ -25,9 +25,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundColor(prefs.getInt("theme_color", getResources().getColor(R.color.colorPrimary)));
     }
 

@@ -61,7 +61,7 @@ public class HistoryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
+        getSupportActionBar().setTitle("");
         initViews();
         // Both spacings are the same 4 dp converted to pixels.
         paddingPx = marginPx = DimenUtils.dpToPx(this, 4.0F);

@@ -48,8 +48,8 @@ public class HomeActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
-        f().a(false);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         functionGrid = (GridView) findViewById(R.id.gv_functionList);
         functionGrid.setAdapter(new HomeAdapter(this));

@@ -194,7 +194,7 @@ public class HoroscopeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
+        getSupportActionBar().setTitle("");
         initViews();
         // This must run after initViews, because it uses the fields set there.
         applyThemeColor();

@@ -51,7 +51,7 @@ public class IDCardActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
+        getSupportActionBar().setTitle("");
         // findViews has to run first because applyTheme and bindListeners use the fields it fills.
         // Calling them earlier would throw NullPointerException.
         findViews();

@@ -51,7 +51,7 @@ public class IdiomActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
+        getSupportActionBar().setTitle("");
         findViews();
         applyTheme();
         bindListeners();

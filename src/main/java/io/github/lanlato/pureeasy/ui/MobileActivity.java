@@ -49,7 +49,7 @@ public class MobileActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
+        getSupportActionBar().setTitle("");
         findViews();
         applyTheme();
         bindListeners();

@@ -27,6 +27,6 @@ class ProgressChromeClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        activity.f().a(title);
+        activity.getSupportActionBar().setTitle(title);
     }
 }

@@ -44,7 +44,7 @@ public class TranslateActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
+        getSupportActionBar().setTitle("");
         findViews();
         applyTheme();
         bindListeners();

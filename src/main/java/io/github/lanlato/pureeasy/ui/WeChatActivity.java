@@ -43,7 +43,7 @@ public class WeChatActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        f().a("");
+        getSupportActionBar().setTitle("");
         findViews();
         // The corner and stroke radius share the same DimenUtils.dpToPx(this, 4.0F) value.
         strokeRadius = cornerRadius = DimenUtils.dpToPx(this, 4.0F);

@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("正在加载...");
+        getSupportActionBar().setTitle("正在加载...");
         findViews();
         // This is null when the activity is started without the extra.
         String url = getIntent().getStringExtra("com.example.pureeasy.extra_url");

@@ -47,7 +47,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f().a("");
+        getSupportActionBar().setTitle("");
         findViews();
         applyTheme();
         searchButton.setOnClickListener(this);
