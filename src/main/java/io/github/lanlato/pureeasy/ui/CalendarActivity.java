@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wang.avi.AVLoadingIndicatorView;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.github.lanlato.pureeasy.R;
 import io.github.lanlato.pureeasy.api.AlmanacApi;
@@ -121,13 +122,13 @@ public class CalendarActivity extends BaseActivity {
         // Calendar.MONTH is zero-based (January is 0) and is passed on unchanged. The picker opens
         // on today's date.
         Calendar now = Calendar.getInstance();
-        com.wdullaer.materialdatetimepicker.date.b datePickerDialog = com.wdullaer.materialdatetimepicker.date.b.a(
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                 new CalendarDateSetListener(this),
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH)
         );
-        datePickerDialog.b(prefs.getInt("theme_color", getResources().getColor(R.color.colorPrimary)));
+        datePickerDialog.setAccentColor(prefs.getInt("theme_color", getResources().getColor(R.color.colorPrimary)));
         datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
     }
 }

@@ -1,11 +1,11 @@
 package io.github.lanlato.pureeasy.ui;
 
-import com.wdullaer.materialdatetimepicker.date.b;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * Loads the day picked in the date picker.
  */
-class CalendarDateSetListener implements b.OnDateSetListener {
+class CalendarDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     final CalendarActivity activity;
 
@@ -14,7 +14,7 @@ class CalendarDateSetListener implements b.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(b view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is zero-based like Calendar.MONTH; the API wants yyyy-M-d.
         activity.loadData(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
     }

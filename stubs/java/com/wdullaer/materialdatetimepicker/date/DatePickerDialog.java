@@ -1,23 +1,22 @@
 /*
- * Stand-in for the material date picker dialog (obfuscated name b) that the app calls as
- * b.a(listener, year, month, day), b(accentColor) and show(...): a DialogFragment around the
- * platform DatePickerDialog that reports the picked day to the listener, the month zero-based
- * as Calendar.MONTH is.
+ * Stand-in for the material date picker dialog that the app calls as
+ * newInstance(listener, year, month, day), setAccentColor(color) and show(...): a DialogFragment
+ * around the platform DatePickerDialog that reports the picked day to the listener, the month
+ * zero-based as Calendar.MONTH is.
  */
 package com.wdullaer.materialdatetimepicker.date;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
-public class b extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+public class DatePickerDialog extends DialogFragment implements android.app.DatePickerDialog.OnDateSetListener {
 
     /** Told of the day picked in the dialog. */
     public interface OnDateSetListener {
-        void onDateSet(b view, int year, int monthOfYear, int dayOfMonth);
+        void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth);
     }
 
     private OnDateSetListener listener;
@@ -26,8 +25,8 @@ public class b extends DialogFragment implements DatePickerDialog.OnDateSetListe
     private int day;
     private Integer accentColor;
 
-    public static b a(OnDateSetListener listener, int year, int month, int day) {
-        b dialog = new b();
+    public static DatePickerDialog newInstance(OnDateSetListener listener, int year, int month, int day) {
+        DatePickerDialog dialog = new DatePickerDialog();
         dialog.listener = listener;
         dialog.year = year;
         dialog.month = month;
@@ -36,13 +35,13 @@ public class b extends DialogFragment implements DatePickerDialog.OnDateSetListe
     }
 
     /** The colour of the dialog's buttons. */
-    public void b(int color) {
+    public void setAccentColor(int color) {
         accentColor = color;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
+        android.app.DatePickerDialog dialog = new android.app.DatePickerDialog(getActivity(), this, year, month, day);
         if (accentColor != null) {
             dialog.setOnShowListener(d -> {
                 dialog.getButton(Dialog.BUTTON_POSITIVE).setTextColor(ColorStateList.valueOf(accentColor));
