@@ -37,7 +37,7 @@ public class ChengyuApi {
         JSONObject object = new JSONObject(response);
         Idiom idiom = new Idiom();
         idiom.setPinyin(object.getString("pinyin"));
-        idiom.setChengyu(object.getString("chengyujs"));
+        idiom.setExplanation(object.getString("chengyujs"));
         idiom.setOrigin(object.getString("from_"));
         idiom.setExample(object.getString("example"));
         idiom.setGrammar(object.getString("yufa"));

@@ -38,76 +38,76 @@ public class Horoscope {
         return overall;
     }
 
-    public void setQFriend(String o) {
-        qFriend = o;
+    public void setQFriend(String qFriend) {
+        this.qFriend = qFriend;
     }
 
     public String getColor() {
         return color;
     }
 
-    public void setOverall(String o) {
-        overall = o;
+    public void setOverall(String overall) {
+        this.overall = overall;
     }
 
     public String getDatetime() {
         return datetime;
     }
 
-    public void setColor(String o) {
-        color = o;
+    public void setColor(String color) {
+        this.color = color;
     }
 
     public String getHealth() {
         return health;
     }
 
-    public void setDatetime(String o) {
-        datetime = o;
+    public void setDatetime(String datetime) {
+        this.datetime = datetime;
     }
 
     public String getLove() {
         return love;
     }
 
-    public void setHealth(String o) {
-        health = o;
+    public void setHealth(String health) {
+        this.health = health;
     }
 
     public String getMoney() {
         return money;
     }
 
-    public void setLove(String o) {
-        love = o;
+    public void setLove(String love) {
+        this.love = love;
     }
 
     public String getNumber() {
         return number;
     }
 
-    public void setMoney(String o) {
-        money = o;
+    public void setMoney(String money) {
+        this.money = money;
     }
 
     public String getSummary() {
         return summary;
     }
 
-    public void setNumber(String o) {
-        number = o;
+    public void setNumber(String number) {
+        this.number = number;
     }
 
     public String getWork() {
         return work;
     }
 
-    public void setSummary(String o) {
-        summary = o;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
-    public void setWork(String o) {
-        work = o;
+    public void setWork(String work) {
+        this.work = work;
     }
 
     @Override

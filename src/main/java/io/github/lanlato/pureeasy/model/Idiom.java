@@ -5,7 +5,7 @@ package io.github.lanlato.pureeasy.model;
  */
 public class Idiom {
     private String pinyin;
-    private String chengyu;
+    private String explanation;
     private String origin;
     private String example;
     private String grammar;
@@ -20,12 +20,12 @@ public class Idiom {
         this.pinyin = pinyin;
     }
 
-    public String getChengyu() {
-        return chengyu;
+    public String getExplanation() {
+        return explanation;
     }
 
-    public void setChengyu(String chengyu) {
-        this.chengyu = chengyu;
+    public void setExplanation(String explanation) {
+        this.explanation = explanation;
     }
 
     public String getOrigin() {
@@ -74,7 +74,7 @@ public class Idiom {
         // and fanyi.
         return "Idiom{" +
                 "pinyin='" + pinyin + '\'' +
-                ", chengyujs='" + chengyu + '\'' +
+                ", chengyujs='" + explanation + '\'' +
                 ", from_='" + origin + '\'' +
                 ", example='" + example + '\'' +
                 ", yufa='" + grammar + '\'' +

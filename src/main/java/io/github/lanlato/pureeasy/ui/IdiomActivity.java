@@ -62,7 +62,7 @@ public class IdiomActivity extends BaseActivity implements View.OnClickListener 
 
     void showInfo(Idiom idiom) {
         pinyinView.setText(idiom.getPinyin());
-        jieshiView.setText(idiom.getChengyu());
+        jieshiView.setText(idiom.getExplanation());
         fromView.setText(idiom.getOrigin());
         exampleView.setText(idiom.getExample());
         yufaView.setText(idiom.getGrammar());

@@ -10,7 +10,7 @@ public class CustomListView extends ListView {
     /**
      * Starts false, so every touch is consumed until TouchUnlocker sets it true.
      */
-    boolean touchLocked;
+    boolean touchEnabled;
 
     public CustomListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,13 +32,13 @@ public class CustomListView extends ListView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Touches are consumed without dispatch until TouchUnlocker has run
-        return !touchLocked || super.dispatchTouchEvent(ev);
+        return !touchEnabled || super.dispatchTouchEvent(ev);
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // With no children nothing is posted and touchLocked keeps its value.
+        // With no children nothing is posted and touchEnabled keeps its value.
         if (changed) {
             for (int i = 0; i < getChildCount(); i++) {
                 animateItem(getChildAt(i), i);

@@ -11,6 +11,6 @@ class TouchUnlocker implements Runnable {
     @Override
     public void run() {
         // Setting true lets CustomListView pass touches on to ListView.
-        listView.touchLocked = true;
+        listView.touchEnabled = true;
     }
 }
