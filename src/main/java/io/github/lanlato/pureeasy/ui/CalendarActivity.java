@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -72,11 +71,11 @@ public class CalendarActivity extends BaseActivity {
         ((TextView) findViewById(R.id.suit)).setTextColor(themeColor);
         ((TextView) findViewById(R.id.avoid)).setTextColor(themeColor);
         // 改变linearLayout边框色
-        GradientDrawable suitDrawable = (GradientDrawable) ((LinearLayout) findViewById(R.id.ll_suit)).getBackground();
+        GradientDrawable suitDrawable = (GradientDrawable) findViewById(R.id.ll_suit).getBackground();
         // The stroke is 3 px wide and dashed, with 4 dp dashes and 4 dp gaps. The cast requires
         // the layout background to be a GradientDrawable.
         suitDrawable.setStroke(3, themeColor, DimenUtils.dpToPx(this, 4.0F), DimenUtils.dpToPx(this, 4.0F));
-        GradientDrawable avoidDrawable = (GradientDrawable) ((LinearLayout) findViewById(R.id.ll_avoid)).getBackground();
+        GradientDrawable avoidDrawable = (GradientDrawable) findViewById(R.id.ll_avoid).getBackground();
         avoidDrawable.setStroke(3, themeColor, DimenUtils.dpToPx(this, 4.0F), DimenUtils.dpToPx(this, 4.0F));
     }
 

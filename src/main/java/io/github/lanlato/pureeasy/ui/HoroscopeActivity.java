@@ -143,11 +143,11 @@ public class HoroscopeActivity extends BaseActivity {
         ((TextView)findViewById(R.id.color)).setTextColor(themeColor);
         ((TextView)findViewById(R.id.number)).setTextColor(themeColor);
         // 改变linearLayout边框色
-        GradientDrawable indexDrawable = (GradientDrawable) ((LinearLayout) findViewById(R.id.ll_index)).getBackground();
+        GradientDrawable indexDrawable = (GradientDrawable) findViewById(R.id.ll_index).getBackground();
         // The stroke is 3 px wide and dashed, with 4 dp dashes and 4 dp gaps. The cast requires
         // the background to be a GradientDrawable.
         indexDrawable.setStroke(3, themeColor, DimenUtils.dpToPx(this, 4.0F), DimenUtils.dpToPx(this, 4.0F));
-        GradientDrawable otherDrawable = (GradientDrawable) ((LinearLayout) findViewById(R.id.ll_other)).getBackground();
+        GradientDrawable otherDrawable = (GradientDrawable) findViewById(R.id.ll_other).getBackground();
         otherDrawable.setStroke(3, themeColor, DimenUtils.dpToPx(this, 4.0F), DimenUtils.dpToPx(this, 4.0F));
     }
 

@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,7 +78,7 @@ public class MobileActivity extends BaseActivity implements View.OnClickListener
         int themeColor = prefs.getInt("theme_color", getResources().getColor(R.color.colorPrimary));
         // Both casts assume the backgrounds are GradientDrawable shapes. Any other drawable throws
         // ClassCastException here.
-        GradientDrawable gradientDrawable = (GradientDrawable) ((FrameLayout) findViewById(R.id.fl_bg)).getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) findViewById(R.id.fl_bg).getBackground();
         gradientDrawable.setStroke(3, themeColor);
         GradientDrawable bgDrawable = (GradientDrawable) dataLayout.getBackground();
         bgDrawable.setStroke(3, themeColor, DimenUtils.dpToPx(this, 4.0F), DimenUtils.dpToPx(this, 4.0F));

@@ -39,7 +39,7 @@ public class HttpClient {
         InputStream in = null;
         // Only status 200 returns a body. Any other status returns null, so callers must check for
         // null. The connect and read timeouts are 5 seconds each.
-        if(urlConnection.getResponseCode() == 200) {
+        if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             in = urlConnection.getInputStream();
             result = readStream(in);
         }
